@@ -56,18 +56,20 @@ public class XmlListsTest {
 	public void unreadableFilesLeaveTheSetsEmpty() throws IOException {
 		final String missing = new File(folder_.getRoot(), "missing.xml").getPath();
 		final String notXml = write("not xml");
+		final String languages = write("<Languages><Language><Id>en</Id></Language></Languages>");
+		final String encodings = write("<Encodings><Encoding><Id>UTF-8</Id></Encoding></Encodings>");
 
-		new SupportedLanguages(write("<Languages><Language><Id>en</Id></Language></Languages>"));
+		new SupportedLanguages(languages);
 		new SupportedLanguages(missing);
 		assertFalse(SupportedLanguages.isSupported("en"));
-		new SupportedLanguages(write("<Languages><Language><Id>en</Id></Language></Languages>"));
+		new SupportedLanguages(languages);
 		new SupportedLanguages(notXml);
 		assertFalse(SupportedLanguages.isSupported("en"));
 
-		new SupportedEncodings(write("<Encodings><Encoding><Id>UTF-8</Id></Encoding></Encodings>"));
+		new SupportedEncodings(encodings);
 		new SupportedEncodings(missing);
 		assertFalse(SupportedEncodings.isSupported("UTF-8"));
-		new SupportedEncodings(write("<Encodings><Encoding><Id>UTF-8</Id></Encoding></Encodings>"));
+		new SupportedEncodings(encodings);
 		new SupportedEncodings(notXml);
 		assertFalse(SupportedEncodings.isSupported("UTF-8"));
 	}
