@@ -4,6 +4,7 @@ import com.qualara.webfeed.rssfeed.Copyright;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashSet;
 
 import javax.xml.XMLConstants;
@@ -57,12 +58,15 @@ public class SupportedLanguages {
 			}
 		} catch (ParserConfigurationException pc) {
 			// Failures occur before any entry is added, so the set stays empty and every id reads
-			// as unsupported.
+			// as unsupported; the constructor throws to tell the caller.
 			System.err.println("error: XML parser configuration error reading "+fileName);		
+			throw new IllegalStateException(pc);
 		} catch (SAXException se) {
 			System.err.println("error: SAX error reading language file "+fileName);						
+			throw new IllegalArgumentException(fileName, se);
 		} catch (IOException io) {
 			System.err.println("error: cannot read language file "+fileName);			
+			throw new UncheckedIOException(fileName, io);
 		}	
 	}
 	

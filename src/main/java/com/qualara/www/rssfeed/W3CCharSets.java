@@ -4,6 +4,7 @@ import com.qualara.webfeed.rssfeed.Copyright;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collection;
 
 import javax.xml.XMLConstants;
@@ -54,10 +55,13 @@ public class W3CCharSets {
 			}
 		} catch (ParserConfigurationException pc) {
 			System.err.println("error: XML parser configuration error reading "+fileName);		
+			throw new IllegalStateException(pc);
 		} catch (SAXException se) {
 			System.err.println("error: SAX error reading language file "+fileName);						
+			throw new IllegalArgumentException(fileName, se);
 		} catch (IOException io) {
 			System.err.println("error: cannot read language file "+fileName);			
+			throw new UncheckedIOException(fileName, io);
 		}
 	}
 	

@@ -3,10 +3,12 @@ package com.qualara.www.rssfeed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,25 +55,28 @@ public class XmlListsTest {
 	}
 
 	@Test
-	public void unreadableFilesLeaveTheSetsEmpty() throws IOException {
+	public void unreadableFilesThrowAndLeaveTheSetsEmpty() throws IOException {
 		final String missing = new File(folder_.getRoot(), "missing.xml").getPath();
 		final String notXml = write("not xml");
 		final String languages = write("<Languages><Language><Id>en</Id></Language></Languages>");
 		final String encodings = write("<Encodings><Encoding><Id>UTF-8</Id></Encoding></Encodings>");
 
 		new SupportedLanguages(languages);
-		new SupportedLanguages(missing);
+		assertThrows(UncheckedIOException.class, () -> new SupportedLanguages(missing));
 		assertFalse(SupportedLanguages.isSupported("en"));
 		new SupportedLanguages(languages);
-		new SupportedLanguages(notXml);
+		assertThrows(IllegalArgumentException.class, () -> new SupportedLanguages(notXml));
 		assertFalse(SupportedLanguages.isSupported("en"));
 
 		new SupportedEncodings(encodings);
-		new SupportedEncodings(missing);
+		assertThrows(UncheckedIOException.class, () -> new SupportedEncodings(missing));
 		assertFalse(SupportedEncodings.isSupported("UTF-8"));
 		new SupportedEncodings(encodings);
-		new SupportedEncodings(notXml);
+		assertThrows(IllegalArgumentException.class, () -> new SupportedEncodings(notXml));
 		assertFalse(SupportedEncodings.isSupported("UTF-8"));
+
+		assertThrows(UncheckedIOException.class, () -> new W3CCharSets(missing));
+		assertThrows(IllegalArgumentException.class, () -> new W3CCharSets(notXml));
 	}
 
 	@Test
