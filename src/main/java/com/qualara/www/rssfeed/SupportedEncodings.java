@@ -28,7 +28,7 @@ public class SupportedEncodings {
 	/**
 	 * set of supported encodings
 	 */
-	private static HashSet languages_;
+	private static HashSet encodings_;
 	
 	/**
 	 * create a SupportedEncodings from parsing an XML file
@@ -38,7 +38,7 @@ public class SupportedEncodings {
 	public SupportedEncodings(final String fileName) {
 		// Each construction replaces the set shared by all instances, so isSupported reads
 		// whatever the latest one loaded.
-		languages_ = new HashSet();
+		encodings_ = new HashSet();
 		
 		DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 		docBuilderFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
@@ -48,13 +48,13 @@ public class SupportedEncodings {
 			final DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 			final Document theDocument =
 				docBuilder.parse(new File(fileName));
-			final NodeList languages = theDocument.getElementsByTagName("Encoding");
-			for (int i=0; i<languages.getLength(); i++) {
-				final NodeList language = languages.item(i).getChildNodes();
+			final NodeList encodings = theDocument.getElementsByTagName("Encoding");
+			for (int i=0; i<encodings.getLength(); i++) {
+				final NodeList encoding = encodings.item(i).getChildNodes();
 				// The first child node of each Encoding element must hold the text directly;
 				// leading whitespace makes getFirstChild return null and the loop throws.
 				// Duplicate values collapse to one entry.
-				languages_.add(language.item(0).getFirstChild().getNodeValue());
+				encodings_.add(encoding.item(0).getFirstChild().getNodeValue());
 			}
 		} catch (ParserConfigurationException pc) {
 			// Failures occur before any entry is added, so the set stays empty and every id reads
@@ -76,6 +76,6 @@ public class SupportedEncodings {
 	 */
 	public static boolean isSupported(final String id) {
 		// Requires an instance to have been constructed first, or the set is still null.
-		return languages_.contains(id);
+		return encodings_.contains(id);
 	}
 }
