@@ -44,9 +44,9 @@ public class W3CCharSets {
 			final DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 			final Document theDocument =
 				docBuilder.parse(new File(fileName));
-			final NodeList languages = theDocument.getElementsByTagName("CharSet");
-			for (int i=0; i<languages.getLength(); i++) {
-				final NodeList charset = languages.item(i).getChildNodes();
+			final NodeList charSets = theDocument.getElementsByTagName("CharSet");
+			for (int i=0; i<charSets.getLength(); i++) {
+				final NodeList charset = charSets.item(i).getChildNodes();
 				// The first two child nodes must be elements holding text, with no whitespace
 				// between them. Children holding "X" then "Y" give charSets_ X to [Y] and indexes_
 				// Y to [X].
