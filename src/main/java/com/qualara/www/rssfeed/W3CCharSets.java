@@ -77,13 +77,10 @@ public class W3CCharSets {
 	
 	
 	public String getIndex(final String charset) {
-		Object[] values;
-		
 		Collection results = (Collection)indexes_.get(charset);
 		if (results != null && !(results.isEmpty())) {
-			values = results.toArray();
 			// Returns the index added first when a charset appears under several.
-			return (String) values[0];
+			return (String) results.toArray()[0];
 		} else {
 			// An unknown charset yields an empty string rather than null.
 			return "";
